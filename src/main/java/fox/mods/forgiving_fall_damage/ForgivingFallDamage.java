@@ -33,6 +33,6 @@ public class ForgivingFallDamage {
 
     @SubscribeEvent
     public void onServerStarting(ServerStartingEvent event) {
-
+        LOGGER.info("{} is active in mode {}", MODID, fox.mods.forgiving_fall_damage.config.ModConfig.mode);
     }
 }
