@@ -15,6 +15,8 @@ public class ModContainer {
 
     public ModContainer(IEventBus modBus) { this.modBus = modBus; }
 
+    public IEventBus getEventBus() { return modBus; }
+
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec, String fileName) {
         configs.add(new ModConfig(spec, fileName));
     }
