@@ -70,23 +70,23 @@ public class EntityEvent {
         }
     }
 
-    private static void spawnFootCircleParticles(Entity player, Level level, ParticleOptions particleType, int particleCount, double radius) {
+    private static void spawnFootCircleParticles(Entity entity, Level level, ParticleOptions particleType, int particleCount, double radius) {
 
         // Particles are sent only from the server level, and a client-side level spawns none.
         // Count 1 with zero spread and speed places each particle exactly on its point.
         if (level instanceof ServerLevel serverLevel) {
-            double playerX = player.getX();
-            double playerY = player.getY(); // Set particles at the player's y position (feet level)
-            double playerZ = player.getZ();
+            double entityX = entity.getX();
+            double entityY = entity.getY(); // Set particles at the entity's y position (feet level)
+            double entityZ = entity.getZ();
 
             for (int i = 0; i < particleCount; i++) {
                 // With 30 particles, each one sits 12 degrees from the next on a circle of radius
                 // 1 block around the feet.
                 double angle = 2 * Math.PI * i / particleCount; // Distribute particles in a circle
-                double x = playerX + radius * Math.cos(angle);
-                double z = playerZ + radius * Math.sin(angle);
+                double x = entityX + radius * Math.cos(angle);
+                double z = entityZ + radius * Math.sin(angle);
 
-                serverLevel.sendParticles(particleType, x, playerY, z, 1, 0.0, 0.0, 0.0, 0.0);
+                serverLevel.sendParticles(particleType, x, entityY, z, 1, 0.0, 0.0, 0.0, 0.0);
             }
         }
     }
